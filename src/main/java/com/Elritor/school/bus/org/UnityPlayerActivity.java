@@ -704,11 +704,11 @@ public class UnityPlayerActivity extends Activity {
         View adView = mBannerAd.getAdView();
         if (adView != null) {
             // 将广告布局添加到界面上
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             addContentView(adMiniLayout, layoutParams);
-            // 设置相对位置参数为居下对齐
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            // 设置为在内容的底部对齐
+            layoutParams.gravity = Gravity.BOTTOM;
             adMiniLayout.addView(adView);
             adMiniLayout.setVisibility(View.VISIBLE);
         }
