@@ -77,9 +77,7 @@ public class AdsTest {
 
     /** The banner row that ShowBanner adds, or null. */
     private ViewGroup bannerRow() {
-        ViewGroup content = (ViewGroup) content();
-        return content.getChildCount() > 1 && content.getChildAt(1) != activity.nativeView
-                ? (ViewGroup) content.getChildAt(1) : null;
+        return (ViewGroup) ((ViewGroup) content()).getChildAt(1);
     }
 
     private static void waitForImage(ImageView view) throws InterruptedException {
