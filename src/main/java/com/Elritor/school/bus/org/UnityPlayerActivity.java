@@ -281,11 +281,11 @@ public class UnityPlayerActivity extends Activity {
                         public void exitGame() {
                             // finish followed by System.exit(0) ends the whole process, not just
                             // this activity.
+                            MobAdManager.getInstance().exit(UnityPlayerActivity.this);
                             finish();
                             System.exit(0);
                         }
                     });
-                    MobAdManager.getInstance().exit(this);
                 }
 
                 return true;
@@ -480,16 +480,16 @@ public class UnityPlayerActivity extends Activity {
     //退出游戏U3D
     public void QuitGame() {
 
-        // QuitGame and Quit run the same exit sequence. The ad manager's exit is called right
-        // after the exit flow starts, without waiting for the user's choice.
+        // QuitGame and Quit run the same exit sequence. The ad manager's exit is called only
+        // when the user confirms the exit.
         GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
             @Override
             public void exitGame() {
+                MobAdManager.getInstance().exit(UnityPlayerActivity.this);
                 finish();
                 System.exit(0);
             }
         });
-        MobAdManager.getInstance().exit(this);
     }
 
     //退出游戏OPPO
@@ -497,11 +497,11 @@ public class UnityPlayerActivity extends Activity {
         GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
             @Override
             public void exitGame() {
+                MobAdManager.getInstance().exit(UnityPlayerActivity.this);
                 finish();
                 System.exit(0);
             }
         });
-        MobAdManager.getInstance().exit(this);
     }
 
 //--------------------------------激励视频广告---------------------

@@ -148,12 +148,12 @@ public class UnityPlayerActivityTest {
     public void backKeyOpensTheExitFlowAndCancelKeepsPlaying() {
         ShadowLog.clear();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals(List.of("GameCenter: onExit", "MobAd: exit: ads released"), logs());
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(exit.isShowing());
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(exit.isShowing());
+        assertEquals(List.of("GameCenter: onExit"), logs());
         assertFalse(activity.isFinishing());
     }
 
