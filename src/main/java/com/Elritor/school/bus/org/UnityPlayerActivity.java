@@ -81,7 +81,7 @@ public class UnityPlayerActivity extends Activity {
 
     /**
      * Only 0 lets a Show* method request an interstitial. ShowYuansheng raises it, and it goes
-     * back to 0 only when the native ad is closed or fails to load.
+     * back to 0 only when the native ad is closed, fails to load or leaves nothing to show.
      */
     public int num = 0;//判断插屏广告调用的次数超过一次就不再调用直到另一个插屏关闭
 
@@ -753,10 +753,9 @@ public class UnityPlayerActivity extends Activity {
             //加载原生广告成功
             @Override
             public void onAdSuccess(List<INativeAdData> iNativeAdDataList) {
-                // This is set on any successful load, before the returned data is checked.
-                ismNaticeAd = true;
                 Log.e(TAG, "onAdSuccess: ");
                 // Only the first returned ad is used.
+                mINativeAdData = null;
                 if (iNativeAdDataList != null && iNativeAdDataList.size() > 0) {
                     mINativeAdData = iNativeAdDataList.get(0);
                 }
@@ -770,6 +769,7 @@ public class UnityPlayerActivity extends Activity {
                     // The overlay is built and added only for valid ad data. Otherwise nothing is
                     // shown.
                     if (isAdDataValid) {
+                        ismNaticeAd = true;
                         View mNativeAdContainer = nativeView.findViewById(R.id.native_ad_container);
                         mNativeAdContainer.setVisibility(View.VISIBLE);
                         if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
@@ -831,6 +831,10 @@ public class UnityPlayerActivity extends Activity {
                         addContentView(nativeView, ll);
                     }
                 }
+                // Nothing was shown, so no close control will reset num: a later call may try again.
+                if (!ismNaticeAd) {
+                    num = 0;
+                }
             }
 
             /**
@@ -851,6 +855,7 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdError(NativeAdError nativeAdError, INativeAdData iNativeAdData) {
                 Log.e(TAG, "onAdError: 调用原生广告统计方法出错,错误码" + nativeAdError + iNativeAdData);
+                num=0;
             }
 
         });

@@ -47,12 +47,13 @@ public class AdsTest {
         final String imageUrl;
         View shownOn;
         View clickedOn;
+        boolean valid = true;
 
         Ad(String imageUrl) {
             this.imageUrl = imageUrl;
         }
 
-        @Override public boolean isAdValid() { return true; }
+        @Override public boolean isAdValid() { return valid; }
         @Override public List<INativeAdFile> getImgFiles() { return List.of(() -> imageUrl); }
         @Override public INativeAdFile getLogoFile() { return () -> imageUrl; }
         @Override public String getTitle() { return "title"; }
@@ -139,6 +140,22 @@ public class AdsTest {
         activity.ShowStart();
         idle();
         assertTrue(logs().contains("MobAd: native ad 1045710 not filled"));
+    }
+
+    @Test
+    public void nativeAdThatShowsNothingLetsTheNextCallTryAgain() {
+        Ad invalid = new Ad("file:///none.png");
+        invalid.valid = false;
+        NativeAd.servedAds = List.of(invalid);
+        activity.ShowMenu();
+        idle();
+        NativeAd.servedAds = List.of();
+        activity.ShowMenu();
+        idle();
+        activity.ShowMenu();
+        idle();
+        assertEquals(List.of("MobAd: native ad 1045710 served", "MobAd: native ad 1045710 served",
+                "MobAd: native ad 1045710 not filled", "MobAd: banner 1045701 not filled"), logs());
     }
 
     @Test
