@@ -3,6 +3,7 @@ package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -38,5 +39,9 @@ public class BannerAd {
             listener.onAdReady();
             listener.onAdShow();
         }, () -> listener.onAdFailed(MobAdManager.NO_FILL, MobAdManager.NO_FILL_MESSAGE));
+    }
+
+    public void destroyAd() {
+        Log.i(MobAdManager.TAG, "banner " + posId + " destroyed");
     }
 }

@@ -659,6 +659,11 @@ public class UnityPlayerActivity extends Activity {
     //banner条广告
     public void ShowBanner() {
 
+        // 移除上一个banner
+        if (mBannerAd != null) {
+            mBannerAd.destroyAd();
+            ((ViewGroup) findViewById(android.R.id.content)).removeView(adMiniLayout);
+        }
         adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);//设置为垂直排列
         mAdContainer = (RelativeLayout) findViewById(R.id.ad_container);

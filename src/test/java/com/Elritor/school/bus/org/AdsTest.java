@@ -181,6 +181,8 @@ public class AdsTest {
         activity.ShowMenu();
         idle();
         assertEquals(2, logs().stream().filter(line -> line.equals("MobAd: native ad 1045710 not filled")).count());
+        assertTrue(logs().contains("MobAd: banner 1045701 destroyed"));
+        assertEquals(2, ((ViewGroup) content()).getChildCount());
     }
 
     @Test
