@@ -738,13 +738,14 @@ public class UnityPlayerActivity extends Activity {
     //展示原生广告
     public void ShowYuansheng() {
         // This is raised before the early return below, so a call made while an ad is already
-        // loaded still blocks later Show* calls.
+        // loaded still blocks later Show* calls. A call that finds num already raised (a request
+        // queued before the first one ran) stops here too.
         num++;
         Log.e(TAG, "showAd: ");
         Log.e(TAG, "原生插屏 ");
 
         //如果加载过原生直接返回
-        if(ismNaticeAd==true){
+        if(ismNaticeAd==true || num > 1){
             return;
         }
         //原生广告，ImageLoader加载库的初始化
