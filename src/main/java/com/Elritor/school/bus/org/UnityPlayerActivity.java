@@ -75,7 +75,7 @@ public class UnityPlayerActivity extends Activity {
      * It starts true in onCreate, and timer() puts it back to true 2000 ms after it has been
      * false.
      */
-    public boolean FullScreenisTrue;//判断是否显示广告
+    public volatile boolean FullScreenisTrue;//判断是否显示广告
 
     private long startTime = 0;
 
@@ -306,7 +306,8 @@ public class UnityPlayerActivity extends Activity {
 
     /**
      * The reset runs on the Timer's own thread, 2000 ms after a call made while FullScreenisTrue
-     * is false. If the flag is already true, the new Timer is cancelled at once.
+     * is false, and the Timer is cancelled after it. If the flag is already true, the new Timer is
+     * cancelled at once.
      */
     public void timer(){
         /**实例化Timer类*/
@@ -316,6 +317,7 @@ public class UnityPlayerActivity extends Activity {
                 @Override
                 public void run() {
                     FullScreenisTrue = true;
+                    timer.cancel();
                 }
             }, 2000);
         }else{
