@@ -668,7 +668,7 @@ public class UnityPlayerActivity extends Activity {
         }
         adMiniLayout = new LinearLayout(this);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);//设置为垂直排列
-        mAdContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        mAdContainer = findViewById(R.id.ad_container);
 
         mBannerAd = new BannerAd(this, "1045701");
         mBannerAd.setAdListener(new IBannerAdListener() {
@@ -781,13 +781,13 @@ public class UnityPlayerActivity extends Activity {
                         View mNativeAdContainer = nativeView.findViewById(R.id.native_ad_container);
                         mNativeAdContainer.setVisibility(View.VISIBLE);
                         if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                            INativeAdFile iNativeAdFile = (INativeAdFile) mINativeAdData.getImgFiles().get(0);
+                            INativeAdFile iNativeAdFile = mINativeAdData.getImgFiles().get(0);
                             // 显示图片
-                            showImage(iNativeAdFile.getUrl(), (ImageView) nativeView.findViewById(R.id.img_iv));
+                            showImage(iNativeAdFile.getUrl(), nativeView.findViewById(R.id.img_iv));
                         }
 
                         if (mINativeAdData.getLogoFile() != null) {
-                            showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(R.id.logo_iv));
+                            showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(R.id.logo_iv));
                         }
 
                         //全屏内容展示
