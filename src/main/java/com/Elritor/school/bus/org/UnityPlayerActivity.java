@@ -33,7 +33,6 @@ import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 import com.heytap.msp.mobad.api.listener.INativeAdListener;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.INativeAdData;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 import com.nearme.game.sdk.GameCenterSDK;
@@ -773,17 +772,14 @@ public class UnityPlayerActivity extends Activity {
 
                 //当准备好原生数据后才进行UI设置,展示广告
                 if (mINativeAdData != null) {
-                    boolean isAdDataValid = mINativeAdData.isAdValid();
                     // The overlay is built and added only for valid ad data. Otherwise nothing is
                     // shown.
-                    if (isAdDataValid) {
+                    if (mINativeAdData.isAdValid()) {
                         ismNaticeAd = true;
-                        View mNativeAdContainer = nativeView.findViewById(R.id.native_ad_container);
-                        mNativeAdContainer.setVisibility(View.VISIBLE);
+                        nativeView.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
                         if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                            INativeAdFile iNativeAdFile = mINativeAdData.getImgFiles().get(0);
                             // 显示图片
-                            showImage(iNativeAdFile.getUrl(), nativeView.findViewById(R.id.img_iv));
+                            showImage(mINativeAdData.getImgFiles().get(0).getUrl(), nativeView.findViewById(R.id.img_iv));
                         }
 
                         if (mINativeAdData.getLogoFile() != null) {
