@@ -100,7 +100,7 @@ public class UnityPlayerActivity extends Activity {
 
     public RelativeLayout nativeView;
 
-    boolean ismNaticeAd = false;
+    boolean isNativeAdShown = false;
 
     //开始
     @Override protected void onCreate(Bundle savedInstanceState)
@@ -746,7 +746,7 @@ public class UnityPlayerActivity extends Activity {
         Log.e(TAG, "原生插屏 ");
 
         //如果加载过原生直接返回
-        if(ismNaticeAd==true || num > 1){
+        if(isNativeAdShown==true || num > 1){
             return;
         }
         //原生广告，ImageLoader加载库的初始化
@@ -775,7 +775,7 @@ public class UnityPlayerActivity extends Activity {
                     // The overlay is built and added only for valid ad data. Otherwise nothing is
                     // shown.
                     if (mINativeAdData.isAdValid()) {
-                        ismNaticeAd = true;
+                        isNativeAdShown = true;
                         nativeView.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
                         if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                             // 显示图片
@@ -811,7 +811,7 @@ public class UnityPlayerActivity extends Activity {
                             @Override
                             public void onClick(View view) {
                                 nativeView.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
-                                ismNaticeAd=false;
+                                isNativeAdShown=false;
                                 Log.e(TAG, "onClick: " + view);
                                 num=0;
                             }
@@ -836,7 +836,7 @@ public class UnityPlayerActivity extends Activity {
                     }
                 }
                 // Nothing was shown, so no close control will reset num: a later call may try again.
-                if (!ismNaticeAd) {
+                if (!isNativeAdShown) {
                     num = 0;
                 }
             }
