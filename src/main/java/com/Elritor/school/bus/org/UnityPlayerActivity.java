@@ -828,11 +828,11 @@ public class UnityPlayerActivity extends Activity {
                         //显示广告
                         mINativeAdData.onAdShow(nativeView.findViewById(R.id.native_ad_container));
 
-                        FrameLayout.LayoutParams ll= new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
                         //将原生布局添加到界面上
-                        ll.gravity = Gravity.TOP;
+                        layoutParams.gravity = Gravity.TOP;
                         // This is added as an extra full-screen layer over the Unity view.
-                        addContentView(nativeView, ll);
+                        addContentView(nativeView, layoutParams);
                     }
                 }
                 // Nothing was shown, so no close control will reset num: a later call may try again.
